@@ -53,6 +53,14 @@ public class Rewarded extends BaseAd implements
 
     private int mRewardAmount;
 
+    /**
+     * 1 when the user earned the reward on the last show, else 0. The game reads it when it gets
+     * its closed call.
+     */
+    public int getRewardAmount() {
+        return mRewardAmount;
+    }
+
     @Override
     public void onUserRewarded(MaxAd ad, MaxReward reward) {
         // Rewarded ad was displayed and user should receive the reward
