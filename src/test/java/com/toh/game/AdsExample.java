@@ -59,7 +59,13 @@ public class AdsExample {
         rewarded.show();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
-        System.out.println("reward: " + rewarded.getRewardAmount());
+        System.out.println("reward when earned: " + rewarded.getRewardAmount());
+        rewarded.load("reward-unit");
+        idle();
+        rewarded.show();
+        ShadowDialog.getLatestDialog().dismiss();
+        idle();
+        System.out.println("reward when closed without it: " + rewarded.getRewardAmount());
 
         Native nativeAd = new Native(4);
         nativeAd.setViewIds(new int[]{0, 2});
