@@ -43,6 +43,15 @@ public abstract class GameSide {
         shadowOf(Looper.getMainLooper()).idleFor(duration);
     }
 
+    /**
+     * Makes the calls from a thread of the game's own, as its native side does, and waits for them.
+     */
+    protected static void onGameThread(Runnable calls) throws InterruptedException {
+        Thread thread = new Thread(calls);
+        thread.start();
+        thread.join();
+    }
+
     protected ViewGroup content() {
         return activity.findViewById(android.R.id.content);
     }

@@ -43,10 +43,10 @@ public class Banner extends BaseAd implements
 
     @Override
     public void load(final String unitId) {
-        // Does nothing until create() has built the view.
-        if (mAdView != null) {
-            AdHelper.runOnUiThread(()-> mAdView.loadAd());
-        }
+        // Checked on the UI thread, after a create() queued before this call has built the view.
+        AdHelper.runOnUiThread(()-> {
+            if (mAdView != null) mAdView.loadAd();
+        });
     }
 
     @Override
@@ -81,10 +81,10 @@ public class Banner extends BaseAd implements
                     ((ViewGroup) parent).removeView(mAdView);
                 }
             }
+
+
+            AdHelper.getActivity().getWindow().getDecorView().getRootView().removeOnLayoutChangeListener(mLayoutChangeListener);
         });
-
-
-        AdHelper.getActivity().getWindow().getDecorView().getRootView().removeOnLayoutChangeListener(mLayoutChangeListener);
     }
 
     /**

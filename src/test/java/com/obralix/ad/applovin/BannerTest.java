@@ -8,6 +8,7 @@ import static android.view.Gravity.TOP;
 import static org.junit.Assert.assertEquals;
 
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import com.obralix.GameSide;
@@ -87,5 +88,30 @@ public class BannerTest extends GameSide {
         root.layout(0, 0, root.getWidth() + 1, root.getHeight());
         assertPlace(view, TOP | LEFT, 0, 0);
         assertEquals(75, view.getLayoutParams().height);
+    }
+
+    @Test
+    public void callsFromTheGameThreadRightAfterCreateWaitForTheBanner() throws InterruptedException {
+        View[] added = new View[1];
+        content().setOnHierarchyChangeListener(new ViewGroup.OnHierarchyChangeListener() {
+            public void onChildViewAdded(View parent, View child) {
+                added[0] = child;
+            }
+
+            public void onChildViewRemoved(View parent, View child) {
+            }
+        });
+        onGameThread(() -> {
+            banner.create("banner-unit");
+            banner.load("banner-unit");
+            banner.show();
+            banner.destroy();
+        });
+        idle();
+        assertEquals("1 loaded 0\n", events());
+        added[0].setLayoutParams(new FrameLayout.LayoutParams(1, 1));
+        View root = activity.getWindow().getDecorView().getRootView();
+        root.layout(0, 0, root.getWidth() + 1, root.getHeight());
+        assertEquals(1, added[0].getLayoutParams().height);
     }
 }
