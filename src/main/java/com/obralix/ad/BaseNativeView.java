@@ -141,9 +141,9 @@ public abstract class BaseNativeView {
     }
 
     public void hide() {
-        if (mAdView != null) {
-            AdHelper.runOnUiThread(() -> mAdView.setVisibility(View.GONE));
-        }
+        AdHelper.runOnUiThread(() -> {
+            if (mAdView != null) mAdView.setVisibility(View.GONE);
+        });
     }
 
     /**

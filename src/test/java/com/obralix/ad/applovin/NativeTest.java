@@ -73,4 +73,17 @@ public class NativeTest extends GameSide {
             assertEquals("star " + i, i < 4 ? View.VISIBLE : View.GONE, stars.getChildAt(i).getVisibility());
         }
     }
+
+    @Test
+    public void hideRightAfterDestroyFromTheGameThreadDoesNothing() throws InterruptedException {
+        Native nativeAd = new Native(1);
+        nativeAd.setViewIds(new int[]{0});
+        nativeAd.setCurViewIdx(0);
+        onGameThread(() -> {
+            nativeAd.destroy();
+            nativeAd.hide();
+        });
+        idle();
+        assertEquals(0, content().getChildCount());
+    }
 }
