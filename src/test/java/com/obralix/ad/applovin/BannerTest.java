@@ -36,6 +36,11 @@ public class BannerTest extends GameSide {
         assertEquals(top, params.topMargin);
     }
 
+    private void widenRootView() {
+        View root = activity.getWindow().getDecorView().getRootView();
+        root.layout(0, 0, root.getWidth() + 1, root.getHeight());
+    }
+
     @Test
     public void bannerLoadsShowsWithRefreshAtItsPlacesHidesAndGoes() {
         View view = create();
@@ -84,8 +89,7 @@ public class BannerTest extends GameSide {
         banner.show();
         assertPlace(view, TOP | LEFT, 0, 0);
         view.setLayoutParams(new FrameLayout.LayoutParams(1, 1));
-        View root = activity.getWindow().getDecorView().getRootView();
-        root.layout(0, 0, root.getWidth() + 1, root.getHeight());
+        widenRootView();
         assertPlace(view, TOP | LEFT, 0, 0);
         assertEquals(75, view.getLayoutParams().height);
     }
@@ -110,8 +114,7 @@ public class BannerTest extends GameSide {
         idle();
         assertEquals("1 loaded 0\n", events());
         added[0].setLayoutParams(new FrameLayout.LayoutParams(1, 1));
-        View root = activity.getWindow().getDecorView().getRootView();
-        root.layout(0, 0, root.getWidth() + 1, root.getHeight());
+        widenRootView();
         assertEquals(1, added[0].getLayoutParams().height);
     }
 }
