@@ -143,10 +143,9 @@ public class Banner extends BaseAd implements
         AdHelper.getActivity().addContentView(mAdView, getLayoutParams());
 
         // Update the layout params whenever the root view's bounds change.
-        mLayoutChangeListener = (view, i, i1, i2, i3, i4, i5, i6, i7) -> {
-            // Equal old and new bounds (left, top, right, bottom) mean nothing moved, so the
-            // relayout is skipped.
-            if (i == i4 && i2 == i6 && i3 == i7 && i1 == i5) return;
+        mLayoutChangeListener = (view, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom) -> {
+            // Equal old and new bounds mean nothing moved, so the relayout is skipped.
+            if (left == oldLeft && right == oldRight && bottom == oldBottom && top == oldTop) return;
             updatePosition();
         };
         AdHelper.getActivity().getWindow().getDecorView().getRootView().addOnLayoutChangeListener(mLayoutChangeListener);
@@ -172,14 +171,11 @@ public class Banner extends BaseAd implements
         // dip2px(10) and a top margin of 0.
         if (mPositionCode == -1) {
             // Define direct layout params
-            Integer widthInPixels = Utils.dip2px(mHorizontalOffset);
-            Integer heightInPixels = Utils.dip2px(mVerticalOffset);
+            int horizontalOffsetPx = Utils.dip2px(mHorizontalOffset);
+            int verticalOffsetPx = Utils.dip2px(mVerticalOffset);
 
-            Integer leftMargin = widthInPixels < 0 ? 0 : widthInPixels;
-            Integer topMargin = heightInPixels < 0 ? 0 : heightInPixels;
-
-            layoutParams.leftMargin = leftMargin;
-            layoutParams.topMargin = topMargin;
+            layoutParams.leftMargin = horizontalOffsetPx < 0 ? 0 : horizontalOffsetPx;
+            layoutParams.topMargin = verticalOffsetPx < 0 ? 0 : verticalOffsetPx;
 
         } else { // Preset position code
             // Fresh params start with zero margins, so preset codes place the banner by gravity
