@@ -235,11 +235,8 @@ public abstract class BaseNativeView {
         layoutParams.rightMargin = 0;
 
         // Define direct layout params
-        Integer leftMargin = mHorizontalOffset < 0 ? 0 :  mHorizontalOffset;
-        Integer topMargin = mVerticalOffset < 0 ? 0 : mVerticalOffset;
-
-        layoutParams.leftMargin = leftMargin;
-        layoutParams.topMargin = topMargin;
+        layoutParams.leftMargin = mHorizontalOffset < 0 ? 0 : mHorizontalOffset;
+        layoutParams.topMargin = mVerticalOffset < 0 ? 0 : mVerticalOffset;
 
         layoutParams.width = mWidthPx;
         layoutParams.height = mHeightPx;

@@ -26,9 +26,7 @@ public class NativeView extends BaseNativeView {
 
     @Override
     public View createAdView() {
-        Integer adViewId = getAdViewId();
-
-        MaxNativeAdViewBinder binder = new MaxNativeAdViewBinder.Builder(adViewId)
+        MaxNativeAdViewBinder binder = new MaxNativeAdViewBinder.Builder(getAdViewId())
                 .setTitleTextViewId(R.id.native_title)
                 .setBodyTextViewId(R.id.native_body)
                 .setIconImageViewId(R.id.native_icon)
