@@ -9,9 +9,6 @@ import com.applovin.mediation.MaxAdRevenueListener;
 import com.applovin.mediation.MaxAdViewAdListener;
 import com.applovin.sdk.StandInAdService;
 
-import java.util.HashMap;
-import java.util.Map;
-
 /**
  * A banner on the application's context. Each load pays once; while auto refresh is on, a loaded
  * banner loads again every REFRESH_MILLIS. A tap on a loaded banner is a click.
@@ -20,7 +17,6 @@ public class MaxAdView extends FrameLayout {
     static final long REFRESH_MILLIS = 30_000;
 
     private final MaxAd mAd;
-    private final Map<String, String> mExtraParameters = new HashMap<>();
     private final Runnable mRefresh = this::loadAd;
     private MaxAdViewAdListener mListener;
     private MaxAdRevenueListener mRevenueListener;
@@ -39,8 +35,8 @@ public class MaxAdView extends FrameLayout {
         mRevenueListener = listener;
     }
 
+    // The stand-in's stopAutoRefresh always pauses at once, so it reads no extra parameter.
     public void setExtraParameter(String key, String value) {
-        mExtraParameters.put(key, value);
     }
 
     public void loadAd() {
