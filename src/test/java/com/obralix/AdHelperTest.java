@@ -23,9 +23,7 @@ public class AdHelperTest extends GameSide {
     @Test
     public void startRunsAdWorkOnTheActivitysUiThread() throws InterruptedException {
         Thread[] ranOn = new Thread[1];
-        Thread game = new Thread(() -> AdHelper.runOnUiThread(() -> ranOn[0] = Thread.currentThread()));
-        game.start();
-        game.join();
+        onGameThread(() -> AdHelper.runOnUiThread(() -> ranOn[0] = Thread.currentThread()));
         assertNull(ranOn[0]);
         idle();
         assertSame(Looper.getMainLooper().getThread(), ranOn[0]);
